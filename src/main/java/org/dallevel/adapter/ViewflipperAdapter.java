@@ -1,0 +1,70 @@
+package org.dallevel.adapter;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+
+import java.util.ArrayList;
+
+import org.dallevel.Model.SchemeMaster;
+import org.dallevel.R;
+
+/**
+ * Feeds scheme cards, each showing a name and an image, to an adapter view.
+ */
+public class ViewflipperAdapter extends BaseAdapter {
+    Context context;
+    LayoutInflater inflter;
+    String fruitNames[];
+    ArrayList<SchemeMaster> schemmaster;
+
+    public ViewflipperAdapter(Context applicationContext, ArrayList schemmaster) {
+        this.context = applicationContext;
+        this.schemmaster = schemmaster;
+        this.fruitNames = fruitNames;
+        inflter = (LayoutInflater.from(applicationContext));
+    }
+
+    @Override
+    public int getCount() {
+        // The count is fixed at two, so only the first two schemes are shown, and the list must
+        // hold at least two entries or get(i) throws.
+        return 2;
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return 0;
+    }
+
+    @Override
+    public View getView(final int i, View view, ViewGroup viewGroup) {
+        view = inflter.inflate(R.layout.list_item_schmes, null);
+
+        TextView fruitName = (TextView) view.findViewById(R.id.fruitName);
+        ImageView fruitImage = (ImageView) view.findViewById(R.id.fruitImage);
+        Log.e("value", "aa" + "http://203.0.113.10:8080/TradingimageFiles/" + String.valueOf(schemmaster.get(i)));
+        fruitName.setText(schemmaster.get(i).getSchemename());
+
+        // The image path is the scheme's image name appended to a fixed base URL. The thumbnail is
+        // requested at half size first.
+        Glide.with(context)
+                .load("http://203.0.113.10:8080/TradingimageFiles/" + schemmaster.get(i).getImage())
+                .thumbnail(0.5f)
+                .into(fruitImage);
+
+        return view;
+    }
+}
