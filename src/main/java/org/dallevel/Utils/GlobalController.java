@@ -6,8 +6,8 @@ import org.dallevel.Model.Scheme;
 
 public class GlobalController extends Application {
     public static final String SERVER_IP =
-            "203.0.113.10";
-    public static final String SERVER_PORT = "8080";
+            System.getProperty("server.ip", "203.0.113.10");
+    public static final String SERVER_PORT = System.getProperty("server.port", "8080");
 
     public static final String ADDBANKDETAILS =  "http://" + SERVER_IP + ":" + SERVER_PORT + "/Trading_project/addbank";
     public static final String AccountDetailss =  "http://" + SERVER_IP + ":" + SERVER_PORT + "/Trading_project/account";
@@ -48,7 +48,7 @@ public class GlobalController extends Application {
     public static final String Goldtodelivery =   "http://" + SERVER_IP + ":" + SERVER_PORT + "/Trading_project/Goldgrms/";
     public static final String IFSC = "https://ifsc.razorpay.com/";
     public static final String INCENTIVELIST =  "http://" + SERVER_IP + ":" + SERVER_PORT + "/Trading_project/incentiveList/";
-    public static final String Imagepath =  "http://203.0.113.10:8080/TradingimageFiles/";
+    public static final String Imagepath =  "http://" + SERVER_IP + ":" + SERVER_PORT + "/TradingimageFiles/";
 
     public static final String InviteList =  "http://" + SERVER_IP + ":" + SERVER_PORT + "/Trading_project/login";
 

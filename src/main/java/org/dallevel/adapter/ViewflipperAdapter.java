@@ -15,6 +15,7 @@ import java.util.ArrayList;
 
 import org.dallevel.Model.SchemeMaster;
 import org.dallevel.R;
+import org.dallevel.Utils.GlobalController;
 
 /**
  * Feeds scheme cards, each showing a name and an image, to an adapter view.
@@ -55,13 +56,13 @@ public class ViewflipperAdapter extends BaseAdapter {
 
         TextView fruitName = (TextView) view.findViewById(R.id.fruitName);
         ImageView fruitImage = (ImageView) view.findViewById(R.id.fruitImage);
-        Log.e("value", "aa" + "http://203.0.113.10:8080/TradingimageFiles/" + String.valueOf(schemmaster.get(i)));
+        Log.e("value", "aa" + GlobalController.Imagepath + String.valueOf(schemmaster.get(i)));
         fruitName.setText(schemmaster.get(i).getSchemename());
 
         // The image path is the scheme's image name appended to a fixed base URL. The thumbnail is
         // requested at half size first.
         Glide.with(context)
-                .load("http://203.0.113.10:8080/TradingimageFiles/" + schemmaster.get(i).getImage())
+                .load(GlobalController.Imagepath + schemmaster.get(i).getImage())
                 .thumbnail(0.5f)
                 .into(fruitImage);
 

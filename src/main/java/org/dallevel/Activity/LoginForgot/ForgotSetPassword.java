@@ -31,6 +31,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.dallevel.R;
+import org.dallevel.Utils.GlobalController;
 import org.dallevel.Utils.ApiRequestSingleton;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -119,7 +120,7 @@ public class ForgotSetPassword extends AppCompatActivity {
                 params.put("password", newpassword);
                 Log.e("valuessending", "" + userphone);
             }
-            JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.PUT, "http://203.0.113.10:8080/Trading_project/forgotpwd",
+            JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.PUT, GlobalController.FORGOTNEWPASSWORD,
                     new JSONObject(params), new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {

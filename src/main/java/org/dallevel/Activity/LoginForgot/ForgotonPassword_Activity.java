@@ -33,6 +33,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.dallevel.R;
+import org.dallevel.Utils.GlobalController;
 import org.dallevel.Utils.ApiRequestSingleton;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -105,7 +106,7 @@ public class ForgotonPassword_Activity extends AppCompatActivity {
             Map<String, String> params = new HashMap<String, String>();
             params.put("email",userphonenuoremailid);
             Log.e("email","email"+userphonenuoremailid);
-            JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, "http://203.0.113.10:8080/Trading_project/otpforpwd",
+            JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, GlobalController.FORGOTOTP,
                     new JSONObject(params), new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
@@ -183,7 +184,7 @@ public class ForgotonPassword_Activity extends AppCompatActivity {
             progressDialog.show();
             Map<String, String> params = new HashMap<String, String>();
             params.put("phoneno", userphonenuoremailid);
-            JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, "http://203.0.113.10:8080/Trading_project/otpforpwd",
+            JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, GlobalController.FORGOTOTP,
                     new JSONObject(params), new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {

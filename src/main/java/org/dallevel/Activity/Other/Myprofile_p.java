@@ -42,6 +42,7 @@ import org.dallevel.Activity.LoginForgot.ChangePhoneNumber;
 import org.dallevel.Activity.LoginForgot.Login_Activity;
 import org.dallevel.Activity.accountlist.Account_list_Activity;
 import org.dallevel.R;
+import org.dallevel.Utils.GlobalController;
 import org.dallevel.Utils.ApiRequestSingleton;
 import org.dallevel.Utils.SessionManager;
 import org.dallevel.Utils.SharedPrefUtil;
@@ -252,7 +253,7 @@ public class Myprofile_p extends AppCompatActivity {
     }
 
     private void updateProfile(final String registrid, final String Username, final String Useremail, final String Userphone, final String userpassword) {
-        String Url = "http://203.0.113.10:8080/Trading_project/updateprofile";
+        String Url = GlobalController.UPDATEPROFILE;
         JSONObject params = new JSONObject();
         try {
             params.put("regid", registrid);
@@ -423,7 +424,7 @@ public class Myprofile_p extends AppCompatActivity {
         Log.e("valuessending", "" + params.keySet());
 
         // creating new object for json send to client with url
-        JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.PUT, "http://203.0.113.10:8080/Trading_project/resetpwd",
+        JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.PUT, GlobalController.RESETPWD,
                 new JSONObject(params), new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {

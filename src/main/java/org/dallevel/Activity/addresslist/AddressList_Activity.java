@@ -36,6 +36,7 @@ import org.dallevel.Activity.Other.Home_Activity;
 import org.dallevel.Model.Addresses;
 import org.dallevel.Model.DefaultDeliveryAddress;
 import org.dallevel.R;
+import org.dallevel.Utils.GlobalController;
 import org.dallevel.Utils.ApiRequestSingleton;
 import org.dallevel.Utils.SharedPrefUtil;
 import org.dallevel.adapter.AddrsRecyclerViewAdapter;
@@ -87,7 +88,7 @@ public class AddressList_Activity extends AppCompatActivity{
     }
     public void getaddreeslist(){
         deliveryAddresslist=new ArrayList<>();
-        JsonObjectRequest jsonObjectRequest=new JsonObjectRequest(Request.Method.GET, "http://203.0.113.10:8080/Trading_project/getaddress/" + registrid, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest=new JsonObjectRequest(Request.Method.GET, GlobalController.GETADDRESList + registrid, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Log.e("deliveryaddresslist",response.toString());
@@ -183,7 +184,7 @@ public class AddressList_Activity extends AppCompatActivity{
         snack.show();
     }
     public void setdefaultaddress(final int pos, String uid){
-        JsonObjectRequest jsonObjectRequest=new JsonObjectRequest(Request.Method.GET,"http://203.0.113.10:8080/Trading_project/defaultaddress/"+registrid+"/"+uid, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest=new JsonObjectRequest(Request.Method.GET,GlobalController.DEFAULTADDRESSET+registrid+"/"+uid, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Log.e("default response",response.toString());
@@ -239,7 +240,7 @@ public class AddressList_Activity extends AppCompatActivity{
         ApiRequestSingleton.getInstance(this).addToRequestQueue(jsonObjectRequest);
     }
     public void deleteaddress(String uid){
-        JsonObjectRequest jsonObjectRequest=new JsonObjectRequest(Request.Method.DELETE,"http://203.0.113.10:8080/Trading_project/deleteaddress/"+uid, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest=new JsonObjectRequest(Request.Method.DELETE,GlobalController.DELETEROWADDRES+uid, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Log.e("Delete response",response.toString());
@@ -285,6 +286,11 @@ public class AddressList_Activity extends AppCompatActivity{
 
         };
         ApiRequestSingleton.getInstance(this).addToRequestQueue(jsonObjectRequest);
+    }
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        getaddreeslist();
     }
     @Override
     public void onBackPressed() {

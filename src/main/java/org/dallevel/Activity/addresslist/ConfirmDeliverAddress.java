@@ -28,6 +28,7 @@ import java.util.ArrayList;
 
 import org.dallevel.Activity.Other.DeliverStatus;
 import org.dallevel.R;
+import org.dallevel.Utils.GlobalController;
 import org.dallevel.Utils.ApiRequestSingleton;
 import org.dallevel.Utils.SharedPrefUtil;
 import org.json.JSONException;
@@ -82,6 +83,7 @@ public class ConfirmDeliverAddress extends AppCompatActivity {
         Log.e("mgoldtodelivery","mgoldtodelivery"+mgoldtodelivery);
 
             btncontinuetopay=(Button)findViewById(R.id.continuetopay);
+            gramstodelivery(registrid);
             btncontinuetopay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -93,7 +95,7 @@ public class ConfirmDeliverAddress extends AppCompatActivity {
         }
 
     private void gramstodelivery(String id) {
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(com.android.volley.Request.Method.GET, "http://203.0.113.10:8080/Trading_project/Goldgrms/"+id, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(com.android.volley.Request.Method.GET, GlobalController.Goldtodelivery+id, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Log.e("response", response.toString());
@@ -162,7 +164,7 @@ public class ConfirmDeliverAddress extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }       Log.e("sendingdata", "" + object.toString());
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(com.android.volley.Request.Method.POST,"http://203.0.113.10:8080/Trading_project/deliverydetails/"+ addressid+"/"+addressid, object, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(com.android.volley.Request.Method.POST,GlobalController.DeliverGold+ addressid+"/"+addressid, object, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 Log.e("response", response.toString());

@@ -32,6 +32,7 @@ import org.dallevel.Activity.golddelivery.GoldDelivery_Activity;
 import org.dallevel.Activity.goldsell.Sellme;
 import org.dallevel.CBDSupport;
 import org.dallevel.R;
+import org.dallevel.Utils.GlobalController;
 import org.dallevel.Utils.ApiRequestSingleton;
 import org.dallevel.Utils.SharedPrefUtil;
 import org.json.JSONException;
@@ -120,7 +121,7 @@ public class GoldPurchaseBillOnsuccess_Activity extends AppCompatActivity {
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
         progressDialog.show();
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, "http://203.0.113.10:8080/Trading_project/Goldgrms/" + registrid, (JSONObject) null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, GlobalController.Goldtodelivery + registrid, (JSONObject) null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 Log.e("response", jsonObject.toString());
