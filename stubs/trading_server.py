@@ -106,6 +106,7 @@ def handle(method, parts, body):
         if user is None:
             return {"msg": "not registered"}
         otps[user["regid"]] = "%04d" % random.randint(0, 9999)
+        print("OTP %s sent to %s" % (otps[user["regid"]], user["phoneno"]), flush=True)
         return {"msg": "succesfully sent", "otp": otps[user["regid"]]}
     if (method, call) == ("PUT", "forgotpwd"):
         user = find_user(body)
@@ -268,5 +269,6 @@ if __name__ == "__main__":
     parser = argparse.ArgumentParser(description=__doc__)
     parser.add_argument("--port", type=int, default=8080)
     port = parser.parse_args().port
+    random.seed(os.environ.get("TRADING_SEED"))  # a fixed seed gives the same OTPs in every run
     print("Trading_project stand-in on http://127.0.0.1:%d/" % port, flush=True)
     ThreadingHTTPServer(("127.0.0.1", port), Handler).serve_forever()
