@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +79,17 @@ public class AddressTest {
         AddressList_Activity addresses = Robolectric.setupActivity(AddressList_Activity.class);
         server.answered("GET /Trading_project/getaddress/1");
         assertEquals(View.VISIBLE, addresses.findViewById(R.id.nolayoutdisplay).getVisibility());
+    }
+
+    @Test
+    public void listIsLoadedAgainWhenTheFormCloses() throws Exception {
+        server.answer("GET /Trading_project/getaddress/1", "{\"msg\":\"address not found\"}");
+        ActivityController<AddressList_Activity> addresses = Robolectric.buildActivity(AddressList_Activity.class).setup();
+        server.answered("GET /Trading_project/getaddress/1");
+        server.forget();
+        addresses.pause().stop().restart().start().resume();
+        server.answered("GET /Trading_project/getaddress/1");
+        assertEquals(1, server.sent.size());
     }
 
     @Test

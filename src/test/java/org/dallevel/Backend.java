@@ -68,6 +68,14 @@ public class Backend extends ExternalResource {
         }
     }
 
+    /** Forgets the calls made so far. */
+    public void forget() {
+        synchronized (sent) {
+            sent.clear();
+            done.clear();
+        }
+    }
+
     /** The one request sent for this call, or null. */
     public String sent(String call) {
         synchronized (sent) {

@@ -77,7 +77,7 @@ public class BillTest {
         server.answered("GET /Trading_project/Goldselllist/1");
         server.answer("GET /Trading_project/Goldselllist/1", "{\"selllist\":[{\"gold_weight\":\"1.0\",\"amount\":\"5000.00\","
                 + "\"sell_date\":\"2026-12-17\",\"coupon_amount\":\"0\",\"refferal_code\":\"REF1\"}]}");
-        server.sent.clear();
+        server.forget();
         sell.findViewById(R.id.btn_sell).performClick();
         server.answered("GET /Trading_project/GoldSale/3");
         server.answered("GET /Trading_project/Goldselllist/1");
