@@ -18,11 +18,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start, not a test (mvn test does not pick it up): runs the manifest's launcher activity, or
- * the one that -Dactivity= names, lets the network answer, prints the texts on screen and saves
- * target/screen.png. mvn test -Dtest=Start -Dserver.port=8080 [-Dactivity=org.dallevel.…]
+ * the one that -Dactivity= names, lets the network answer, taps the view that -Dclick= names (if
+ * any), prints the texts on screen and saves target/screen.png.
+ * mvn test -Dtest=Start -Dserver.port=8080 [-Dactivity=org.dallevel.…] [-Dclick=view_id]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,9 +38,12 @@ public class Start {
                 : new Intent().setClassName("org.dallevel", name);
         Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                 .setup().get();
-        for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
+        settle();
+        String click = System.getProperty("click", "");
+        if (!click.isEmpty()) {
+            activity.findViewById(activity.getResources().getIdentifier(click, "id", "org.dallevel")).performClick();
+            settle();
+            System.out.println("Tapped " + click + (ShadowToast.getLatestToast() == null ? "" : "; toast: " + ShadowToast.getTextOfLatestToast()));
         }
         View screen = activity.getWindow().getDecorView();
         System.out.println("Screen " + activity.getClass().getName());
@@ -49,6 +54,13 @@ public class Start {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Saved target/screen.png");
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
     }
 
     private static void print(View view) {
