@@ -43,10 +43,10 @@ public class PaymentMailTest {
 
     @Test
     public void mailCarriesThePdfOrIsNotSentWithoutIt() throws Exception {
-        GreenMail smtp = new GreenMail(ServerSetupTest.SMTP).withConfiguration(GreenMailConfiguration.aConfig().withDisabledAuthentication());
+        GreenMail smtp = new GreenMail(ServerSetupTest.SMTP.dynamicPort()).withConfiguration(GreenMailConfiguration.aConfig().withDisabledAuthentication());
         smtp.start();
         System.setProperty("mail.smtp.host", "127.0.0.1");
-        System.setProperty("mail.smtp.port", String.valueOf(ServerSetupTest.SMTP.getPort()));
+        System.setProperty("mail.smtp.port", String.valueOf(smtp.getSmtp().getPort()));
         System.setProperty("mail.smtp.ssl.enable", "false");
         try {
             EmailSend_dummy mail = Robolectric.setupActivity(EmailSend_dummy.class);
