@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -49,12 +48,6 @@ public class AddressTest {
                 + "\"status\":\"" + status + "\",\"pincode\":\"570001\",\"Area\":\"MG Road\"," + PLACE + "}";
     }
 
-    private static RecyclerView laidOut(View list) {
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
-        return (RecyclerView) list;
-    }
-
     @Test
     public void addressesAreListedMadeDefaultAndDeleted() throws Exception {
         server.answer("GET /Trading_project/getaddress/1", "{\"msg\":\"details of address\",\"residential details\":["
@@ -63,12 +56,12 @@ public class AddressTest {
                 .answer("DELETE /Trading_project/deleteaddress/1", "{\"msg\":\"deleted\"}");
         AddressList_Activity addresses = Robolectric.setupActivity(AddressList_Activity.class);
         server.answered("GET /Trading_project/getaddress/1");
-        RecyclerView list = laidOut(addresses.findViewById(R.id.addrs_lst));
-        assertEquals("Office", ((TextView) list.getChildAt(1).findViewById(R.id.addr_name)).getText().toString());
-        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.textViewcontinue).getVisibility());
-        list.getChildAt(1).performClick();
+        View list = addresses.findViewById(R.id.addrs_lst);
+        assertEquals("Office", ((TextView) Backend.row(list, 1).findViewById(R.id.addr_name)).getText().toString());
+        assertEquals(View.GONE, Backend.row(list, 1).findViewById(R.id.textViewcontinue).getVisibility());
+        Backend.row(list, 1).performClick();
         server.answered("GET /Trading_project/defaultaddress/1/2");
-        list.getChildAt(0).findViewById(R.id.textViewdelete).performClick();
+        Backend.row(list, 0).findViewById(R.id.textViewdelete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         server.answered("DELETE /Trading_project/deleteaddress/1");
     }

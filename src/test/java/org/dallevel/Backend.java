@@ -119,6 +119,13 @@ public class Backend extends ExternalResource {
         }
     }
 
+    /** Row position of a list, once the list is laid out. */
+    public static android.view.View row(android.view.View list, int position) {
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        return ((android.view.ViewGroup) list).getChildAt(position);
+    }
+
     /** The activity that the app started last. */
     public static Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 import org.dallevel.Activity.MyTrasacations.MyTrasacation_Activity;
@@ -29,12 +28,6 @@ public class ListsTest {
         Backend.login("1");
     }
 
-    private static View row(View list, int position) {
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
-        return ((RecyclerView) list).getChildAt(position);
-    }
-
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -47,9 +40,9 @@ public class ListsTest {
         MyTrasacation_Activity screen = Robolectric.setupActivity(MyTrasacation_Activity.class);
         server.answered("GET /Trading_project/mytransactions/1");
         View list = screen.findViewById(R.id.rv_list);
-        assertEquals(" Debited :5000", text(row(list, 0), R.id.tv_amount));
-        assertEquals(" credited :5000", text(row(list, 1), R.id.tv_amount));
-        row(list, 1).findViewById(R.id.ll_rowlayout).performClick();
+        assertEquals(" Debited :5000", text(Backend.row(list, 0), R.id.tv_amount));
+        assertEquals(" credited :5000", text(Backend.row(list, 1), R.id.tv_amount));
+        Backend.row(list, 1).findViewById(R.id.ll_rowlayout).performClick();
         TrasactionViewDetail_Activity detail = Robolectric.buildActivity(TrasactionViewDetail_Activity.class, Backend.started()).setup().get();
         assertTrue(text(detail.getWindow().getDecorView(), R.id.tv_details).startsWith("Transaction id: T2\nDate: 2026-11-02"));
     }
@@ -63,8 +56,8 @@ public class ListsTest {
         MyCoupons_Activity screen = Robolectric.setupActivity(MyCoupons_Activity.class);
         server.answered("GET /Trading_project/coupons/1");
         server.answered("GET /Trading_project/encashedcoupons/1");
-        assertEquals("Cashback coupon amount 500", text(row(screen.findViewById(R.id.rv_awaiting), 0), R.id.tv_awaitingamt));
-        row(screen.findViewById(R.id.rv_encashed), 0).performClick();
+        assertEquals("Cashback coupon amount 500", text(Backend.row(screen.findViewById(R.id.rv_awaiting), 0), R.id.tv_awaitingamt));
+        Backend.row(screen.findViewById(R.id.rv_encashed), 0).performClick();
         CongratulationCoupon_Activity coupon = Robolectric.buildActivity(CongratulationCoupon_Activity.class, Backend.started()).setup().get();
         assertEquals("Congratulations! Your cashback coupon of Rs. 1000\nMy Refferals: Meena & Arjun",
                 text(coupon.getWindow().getDecorView(), R.id.tv_details));
@@ -76,7 +69,7 @@ public class ListsTest {
                 + "\"enddate\":\"2027-09-10\"}]}");
         IncentiveList_Activity screen = Robolectric.setupActivity(IncentiveList_Activity.class);
         server.answered("GET /Trading_project/incentiveList/1");
-        row(screen.findViewById(R.id.rv_list), 0).findViewById(R.id.btn_share_referal).performClick();
+        Backend.row(screen.findViewById(R.id.rv_list), 0).findViewById(R.id.btn_share_referal).performClick();
         Intent chooser = Backend.started();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

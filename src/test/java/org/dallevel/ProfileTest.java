@@ -99,12 +99,10 @@ public class ProfileTest {
         Account_list_Activity accounts = Robolectric.setupActivity(Account_list_Activity.class);
         server.answered("GET /Trading_project/getbankdetails/1");
         RecyclerView list = accounts.findViewById(R.id.rv_list);
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
         assertEquals(2, list.getAdapter().getItemCount());
-        list.getChildAt(1).findViewById(R.id.rediobtn).performClick();
+        Backend.row(list, 1).findViewById(R.id.rediobtn).performClick();
         server.answered("GET /Trading_project/changedefaultaccount/1/6");
-        list.getChildAt(0).findViewById(R.id.icon_delete).performClick();
+        Backend.row(list, 0).findViewById(R.id.icon_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         server.answered("DELETE /Trading_project/removeaccount/5");
         assertEquals(1, list.getAdapter().getItemCount());
