@@ -75,6 +75,14 @@ public class AddressTest {
     }
 
     @Test
+    public void serverFailureIsToldInASnackbar() throws Exception {
+        AddressList_Activity addresses = Robolectric.setupActivity(AddressList_Activity.class);
+        server.answered("GET /Trading_project/getaddress/1");
+        TextView snack = addresses.getWindow().getDecorView().findViewById(R.id.snackbar_text);
+        assertEquals("The server could not be found. Please try again after some time!!", snack.getText().toString());
+    }
+
+    @Test
     public void listIsLoadedAgainWhenTheFormCloses() throws Exception {
         server.answer("GET /Trading_project/getaddress/1", "{\"msg\":\"address not found\"}");
         ActivityController<AddressList_Activity> addresses = Robolectric.buildActivity(AddressList_Activity.class).setup();
