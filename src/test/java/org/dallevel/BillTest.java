@@ -1,6 +1,7 @@
 package org.dallevel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -53,6 +54,16 @@ public class BillTest {
         server.answered("GET /Trading_project/Goldgrms/1");
         assertTrue(((AlertDialog) ShadowDialog.getLatestDialog()).isShowing());
         assertNull(Backend.started());
+    }
+
+    @Test
+    public void failedBalanceCallClosesTheSpinnerAndSaysWhy() throws Exception {
+        GoldPurchaseBillOnsuccess_Activity bill = bill();
+        bill.findViewById(R.id.wanttodelivery).performClick();
+        server.answered("GET /Trading_project/Goldgrms/1");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("The server could not be found. Please try again after some time!!",
+                text(bill, android.support.design.R.id.snackbar_text));
     }
 
     @Test

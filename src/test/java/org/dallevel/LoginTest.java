@@ -60,13 +60,14 @@ public class LoginTest {
     public void homeShowsSchemesAndOpensTheProfile() throws Exception {
         Backend.login("1");
         server.answer("GET /Trading_project/Schememaster",
-                "{\"schemes\":[{\"schemename\":\"Gold Plan\",\"image\":\"a.png\"},{\"schemename\":\"Silver Plan\",\"image\":\"b.png\"}]}");
+                "{\"schemes\":[{\"schemename\":\"Gold Plan\",\"image\":\"a.png\"},{\"schemename\":\"Silver Plan\",\"image\":\"b.png\"},"
+                + "{\"schemename\":\"Diamond Plan\",\"image\":\"c.png\"}]}");
         Home_Activity home = Robolectric.setupActivity(Home_Activity.class);
         server.answered("GET /Trading_project/Schememaster");
         AdapterViewFlipper flipper = home.findViewById(R.id.flipper);
-        assertEquals(2, flipper.getAdapter().getCount());
-        TextView first = flipper.getAdapter().getView(1, null, flipper).findViewById(R.id.fruitName);
-        assertEquals("Silver Plan", first.getText().toString());
+        assertEquals(3, flipper.getAdapter().getCount());
+        TextView last = flipper.getAdapter().getView(2, null, flipper).findViewById(R.id.fruitName);
+        assertEquals("Diamond Plan", last.getText().toString());
         home.findViewById(R.id.btn_profile).performClick();
         Intent profile = Backend.started();
         assertEquals(Myprofile_p.class.getName(), profile.getComponent().getClassName());

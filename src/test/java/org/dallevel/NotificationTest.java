@@ -25,11 +25,15 @@ public class NotificationTest {
 
     @Test
     public void pushMessageBecomesANotificationThatOpensTheList() throws Exception {
+        Bundle data = new Bundle();
+        data.putString("text", "data only");
+        Robolectric.setupService(FirebaseMessagingServices.class).onMessageReceived(new RemoteMessage(data));
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(manager).size());
         Bundle bundle = new Bundle();
         bundle.putString("gcm.n.e", "1");
         bundle.putString("gcm.n.body", "Gold rate is up");
         Robolectric.setupService(FirebaseMessagingServices.class).onMessageReceived(new RemoteMessage(bundle));
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getNotification(4);
         assertEquals("CBD New Notifications", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Gold rate is up", notification.extras.getString(Notification.EXTRA_TEXT));

@@ -1,6 +1,8 @@
 package org.dallevel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.icegreen.greenmail.configuration.GreenMailConfiguration;
 import com.icegreen.greenmail.util.GreenMail;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +34,8 @@ public class PaymentMailTest {
 
     @Test
     public void paymentIsRefusedUnlessTheServiceSaysSuccess() {
-        Dummy2Activity pay = Robolectric.setupActivity(Dummy2Activity.class);
+        ActivityController<Dummy2Activity> screen = Robolectric.buildActivity(Dummy2Activity.class).setup();
+        Dummy2Activity pay = screen.get();
         pay.findViewById(R.id.ll_send).performClick();
         Backend.idle();
         assertEquals("Failed: payment not made: no payment service here", ShadowToast.getTextOfLatestToast());
@@ -39,6 +43,9 @@ public class PaymentMailTest {
         pay.findViewById(R.id.ll_send).performClick();
         Backend.idle();
         assertEquals("Payment Success", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, ShadowToast.shownToastCount());
+        screen.destroy();
+        assertTrue(shadowOf(pay.getApplication()).getRegisteredReceivers().isEmpty());
     }
 
     @Test

@@ -57,7 +57,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void passwordDialogRefusesEmptyFieldsAndAWrongCurrentPassword() throws Exception {
+    public void passwordDialogRefusesEmptyFieldsAndAWrongPasswordAndKeepsANewOne() throws Exception {
         server.answer("PUT /Trading_project/resetpwd", "{\"msg\":{\"msg\":\"invalid old password\"}}");
         Myprofile_p profile = profile(new Intent().putExtra("data", "baseactivity"));
         profile.findViewById(R.id.ll_userpassword).performClick();
@@ -72,6 +72,12 @@ public class ProfileTest {
         server.answered("PUT /Trading_project/resetpwd");
         assertEquals("new1", server.body("PUT /Trading_project/resetpwd").getString("newpwd"));
         assertEquals("Invalid Old Password", message.getText().toString());
+        server.answer("PUT /Trading_project/resetpwd", "{\"msg\":{\"msg\":\"sucessfully updated\"}}").forget();
+        ((EditText) dialog.findViewById(R.id.etv_currentpwd)).setText("gold123");
+        dialog.findViewById(R.id.submitbtn).performClick();
+        server.answered("PUT /Trading_project/resetpwd");
+        TextView shown = profile(new Intent().putExtra("data", "baseactivity")).findViewById(R.id.tv_userpassword);
+        assertEquals("new1", shown.getText().toString());
     }
 
     @Test

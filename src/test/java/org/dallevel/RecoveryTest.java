@@ -53,7 +53,7 @@ public class RecoveryTest {
     }
 
     @Test
-    public void badEmailOrPhoneIsRefusedOnScreen() {
+    public void badEmailOrPhoneIsRefusedOnScreen() throws Exception {
         ForgotonPassword_Activity forgot = Robolectric.setupActivity(ForgotonPassword_Activity.class);
         TextView error = forgot.findViewById(R.id.errrormesgedisaply);
         type(forgot, R.id.et_emailorphone, "asha@mail");
@@ -63,6 +63,11 @@ public class RecoveryTest {
         forgot.findViewById(R.id.btn_submit).performClick();
         assertEquals("Invalid Phone Number", error.getText().toString());
         assertTrue(server.sent.isEmpty());
+        type(forgot, R.id.et_emailorphone, "Asha.R@Mail2.co.in");
+        forgot.findViewById(R.id.btn_submit).performClick();
+        assertEquals("", error.getText().toString());
+        server.answered("POST /Trading_project/otpforpwd");
+        assertEquals("Asha.R@Mail2.co.in", server.body("POST /Trading_project/otpforpwd").getString("email"));
     }
 
     @Test

@@ -21,7 +21,11 @@ public class FirebaseMessagingServices extends FirebaseMessagingService {
   @Override
   public void onMessageReceived(RemoteMessage remoteMessage)
   {
-    // Only the notification payload's body is read. Data payload fields are not used.
+    // Only the notification payload's body is read. Data payload fields are not used, and a
+    // message without a notification payload is let go.
+    if (remoteMessage.getNotification() == null) {
+      return;
+    }
     Log.e("dataremote", ""+remoteMessage.getNotification().getBody());
     String body = remoteMessage.getNotification().getBody();
     Log.e("body", "gg"+body);

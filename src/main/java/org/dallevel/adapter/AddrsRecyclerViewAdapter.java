@@ -172,6 +172,7 @@ public class AddrsRecyclerViewAdapter extends RecyclerView.Adapter<AddrsRecycler
             selectionState.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     lastSelectedPosition = getAdapterPosition();
                     String uiid = mList.get(lastSelectedPosition).getUid();
                     cd.setdefaultaddress(lastSelectedPosition, uiid);
@@ -183,6 +184,7 @@ public class AddrsRecyclerViewAdapter extends RecyclerView.Adapter<AddrsRecycler
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     lastSelectedPosition =getAdapterPosition();
                     String uiid = mList.get(lastSelectedPosition).getUid();
                     cd.setdefaultaddress(lastSelectedPosition,uiid);

@@ -102,6 +102,12 @@ public class NotifyList_Adapter extends RecyclerView.Adapter<NotifyList_Adapter.
 
     public void removeItem(int position) {
         mListObjects.remove(position);
+        // The checked row moves up with the rows after the removed one, or is gone with it.
+        if (lastSelectedPosition == position) {
+            lastSelectedPosition = -1;
+        } else if (lastSelectedPosition > position) {
+            lastSelectedPosition--;
+        }
         notifyItemRemoved(position);
         // Rebinds later rows so their listeners capture their shifted positions. Without this,
         // deleting a later row would pass its old index.
@@ -139,7 +145,8 @@ public class NotifyList_Adapter extends RecyclerView.Adapter<NotifyList_Adapter.
                 @Override
                 public void onClick(View v) {
                     // getAdapterPosition gives the current index rather than the bind-time one, so
-                    // the selection stays right after removals.
+                    // the selection stays right after removals. It has none while a change is pending.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     lastSelectedPosition = getAdapterPosition();
                     String accountid = mListObjects.get(lastSelectedPosition).getAccountid();
                     cd.defaultaccount(accountid, lastSelectedPosition);

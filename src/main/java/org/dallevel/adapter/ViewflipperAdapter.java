@@ -35,9 +35,7 @@ public class ViewflipperAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // The count is fixed at two, so only the first two schemes are shown, and the list must
-        // hold at least two entries or get(i) throws.
-        return 2;
+        return schemmaster.size();
     }
 
     @Override

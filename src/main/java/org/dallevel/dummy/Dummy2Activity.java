@@ -22,6 +22,7 @@ public class Dummy2Activity extends AppCompatActivity {
     LinearLayout mll_send;
     InstamojoPay instamojoPay;
     InstapayListener listener;
+    boolean receiverRegistered;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,6 +45,14 @@ public class Dummy2Activity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (receiverRegistered) {
+            unregisterReceiver(instamojoPay);
+        }
     }
 
     /**
@@ -72,9 +81,12 @@ public class Dummy2Activity extends AppCompatActivity {
 
     private void callInstamojoPay(String email, String phone, String amount, String purpose, String buyername, String srid) {
         IntentFilter filter = new IntentFilter("ai.devsupport.instamojo");
-        // The same instamojoPay object is registered for this action and later passed to start().
-        // Each call registers it again.
-        registerReceiver(instamojoPay, filter);
+        // The same instamojoPay object is registered for this action once, and later passed to
+        // start(). It is unregistered when the screen is destroyed.
+        if (!receiverRegistered) {
+            registerReceiver(instamojoPay, filter);
+            receiverRegistered = true;
+        }
         JSONObject pay = new JSONObject();
         // A JSONException leaves pay partly filled, and it is still passed to start() below.
         try {

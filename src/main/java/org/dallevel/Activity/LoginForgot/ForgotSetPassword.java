@@ -139,6 +139,9 @@ public class ForgotSetPassword extends AppCompatActivity {
                             Toast.makeText(ForgotSetPassword.this,"Password not updated",Toast.LENGTH_SHORT).show();
                             return;
                         }
+                        else {
+                            Toast.makeText(ForgotSetPassword.this,"Password not updated",Toast.LENGTH_SHORT).show();
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

@@ -43,7 +43,7 @@ public class ForgotonPassword_Activity extends AppCompatActivity {
         TextView tv_errormsg;
         EditText phoneoremail;
         String userphonenuoremailid;
-        String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+        String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+";
         String numberPattern = "[0-9]+";
         String message,otpgenerate,edotpnum;
         Snackbar snack;
@@ -133,6 +133,7 @@ public class ForgotonPassword_Activity extends AppCompatActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(ForgotonPassword_Activity.this, "Parsing error! Please try again after some time!!", Toast.LENGTH_SHORT).show();
                     }
                     Log.e("res",""+response.optString("msg"));
                 }
@@ -208,6 +209,7 @@ public class ForgotonPassword_Activity extends AppCompatActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(ForgotonPassword_Activity.this, "Parsing error! Please try again after some time!!", Toast.LENGTH_SHORT).show();
                     }
                     Log.e("res", "" + response.optString("msg"));
                 }
@@ -260,6 +262,8 @@ public class ForgotonPassword_Activity extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     Log.e("ss","ss"+ userphonenuoremailid);
+                    // the old dialog holds the old code; the new code comes in a new one
+                    dialogmsg.dismiss();
                     if(userphonenuoremailid.contains("@")){
                         verifyMobile1(userphonenuoremailid);
                     }

@@ -27,13 +27,11 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -348,8 +346,7 @@ public class Myprofile_p extends AppCompatActivity {
 
 
 
-        RequestQueue  requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(stringRequest1);
+        ApiRequestSingleton.getInstance(getApplicationContext()).addToRequestQueue(stringRequest1);
     }
 
 
@@ -441,6 +438,8 @@ public class Myprofile_p extends AppCompatActivity {
                         dialogmsg.dismiss();
                         textView.setText("Sucessfully Updated");
                         edittext_userpassword.setText(newpwd);
+                        SharedPrefUtil prefs = new SharedPrefUtil(getApplicationContext());
+                        prefs.UpdateDetails(prefs.getString("regname"), prefs.getString("regemail"), prefs.getString("regphonenu"), newpwd);
                         Log.e("new ","password updated");
                         Toast.makeText(Myprofile_p.this, "succesfully updated", Toast.LENGTH_SHORT).show();
                         moldpwd.setText("");

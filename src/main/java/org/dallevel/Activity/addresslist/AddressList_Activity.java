@@ -87,7 +87,6 @@ public class AddressList_Activity extends AppCompatActivity{
         });
     }
     public void getaddreeslist(){
-        deliveryAddresslist=new ArrayList<>();
         JsonObjectRequest jsonObjectRequest=new JsonObjectRequest(Request.Method.GET, GlobalController.GETADDRESList + registrid, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -95,6 +94,7 @@ public class AddressList_Activity extends AppCompatActivity{
                 try {
                     String str=response.getString("msg");
                     if(str.equals("details of address")){
+                        deliveryAddresslist=new ArrayList<>();
                         addrsRecyclerView.setVisibility(View.VISIBLE);
                         JSONArray Jsonarray=response.getJSONArray("residential details");
                         for(int k=0;k<Jsonarray.length();k++) {

@@ -177,9 +177,12 @@ public class ConfirmDeliverAddress extends AppCompatActivity {
                         i.putExtra("deliveryaddress", deliveryaddress);
                         i.putExtra("status", statusdelivery);
                         startActivity(i);
+                    } else {
+                        Toast.makeText(ConfirmDeliverAddress.this, "Delivery " + statusdelivery, Toast.LENGTH_SHORT).show();
                     }
                 }catch (JSONException e1) {
                 e1.printStackTrace();
+                Toast.makeText(ConfirmDeliverAddress.this, "Parsing error! Please try again after some time!!", Toast.LENGTH_SHORT).show();
             }
 
             }

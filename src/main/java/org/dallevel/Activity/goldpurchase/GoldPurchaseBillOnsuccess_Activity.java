@@ -163,11 +163,13 @@ public class GoldPurchaseBillOnsuccess_Activity extends AppCompatActivity {
                     }
                 } catch (JSONException e1) {
                     e1.printStackTrace();
+                    Toast.makeText(GoldPurchaseBillOnsuccess_Activity.this, "Parsing error! Please try again after some time!!", Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                progressDialog.dismiss();
                 Log.e("check error", "" + volleyError);
                 if (volleyError instanceof NetworkError) {
                     snackmessage = "Cannot connect to Internet...Please check your connection!";

@@ -28,7 +28,7 @@ public class RegisterTwo_Activity extends AppCompatActivity {
     Spinner mspn_country, mspn_state, mspn_city;
     Button mbtn_gotonext;
     PlaceSpinners places;
-    String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
