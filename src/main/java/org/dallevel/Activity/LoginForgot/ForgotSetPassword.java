@@ -134,13 +134,10 @@ public class ForgotSetPassword extends AppCompatActivity {
                             Intent intent=new Intent(ForgotSetPassword.this, Login_Activity.class);
                             startActivity(intent);
                         }
-                        else if(messag.equals("No user with this Phno"))
+                        else
                         {
                             Toast.makeText(ForgotSetPassword.this,"Password not updated",Toast.LENGTH_SHORT).show();
                             return;
-                        }
-                        else {
-                            Toast.makeText(ForgotSetPassword.this,"Password not updated",Toast.LENGTH_SHORT).show();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
