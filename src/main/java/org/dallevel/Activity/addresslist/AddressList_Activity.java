@@ -159,7 +159,7 @@ public class AddressList_Activity extends AppCompatActivity{
                 } else if( error instanceof TimeoutError) {
                     snackmessage="Connection TimeOut! Please check your internet connection.";
                 }
-                if (Build.VERSION.SDK_INT >= 17){
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1){
                     snackmsgshow(snackmessage);
                 }else{
                     Toast.makeText(AddressList_Activity.this, snackmessage,Toast.LENGTH_SHORT).show();
@@ -227,7 +227,7 @@ public class AddressList_Activity extends AppCompatActivity{
                 } else if( error instanceof TimeoutError) {
                     snackmessage="Connection TimeOut! Please check your internet connection.";
                 }
-                if (Build.VERSION.SDK_INT >= 17){
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1){
                     snackmsgshow(snackmessage);
                 }else{
                     Toast.makeText(AddressList_Activity.this, snackmessage,Toast.LENGTH_SHORT).show();
@@ -275,7 +275,7 @@ public class AddressList_Activity extends AppCompatActivity{
                 } else if( error instanceof TimeoutError) {
                     snackmessage="Connection TimeOut! Please check your internet connection.";
                 }
-                if (Build.VERSION.SDK_INT >= 17){
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1){
                     snackmsgshow(snackmessage);
                 }else{
                     Toast.makeText(AddressList_Activity.this, snackmessage,Toast.LENGTH_SHORT).show();

@@ -121,7 +121,7 @@ public class GoldPurchaseBillOnsuccess_Activity extends AppCompatActivity {
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
         progressDialog.show();
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, GlobalController.Goldtodelivery + registrid, (JSONObject) null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, GlobalController.Goldtodelivery + registrid, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 Log.e("response", jsonObject.toString());
@@ -184,7 +184,7 @@ public class GoldPurchaseBillOnsuccess_Activity extends AppCompatActivity {
                 } else if (volleyError instanceof TimeoutError) {
                     snackmessage = "Connection TimeOut! Please check your internet connection.";
                 }
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     snackmsgshow(snackmessage);
                 } else {
                     Toast.makeText(GoldPurchaseBillOnsuccess_Activity.this, snackmessage, Toast.LENGTH_SHORT).show();
