@@ -24,7 +24,7 @@ public class AccountList_Adapter extends RecyclerView.Adapter<AccountList_Adapte
     ArrayList<Account_Detail> mListObjects;
     private Account_list_Activity cd;
     public Context mContext;
-    private int lastSelectedPosition = -1;
+    private int lastSelectedPosition = RecyclerView.NO_POSITION;
 
 
     public AccountList_Adapter(Context mContext, ArrayList<Account_Detail> mListObjects, Account_list_Activity cd) {

@@ -27,7 +27,7 @@ public class AddrsRecyclerViewAdapter extends RecyclerView.Adapter<AddrsRecycler
     private List<Addresses> mList;
     private Context context;
     private AddressList_Activity cd;
-    private int lastSelectedPosition = -1;
+    private int lastSelectedPosition = RecyclerView.NO_POSITION;
     Integer mgoldtodelivery;
 
     public AddrsRecyclerViewAdapter( List<Addresses> List, Context ctx, AddressList_Activity addrlist,Integer goldtodelivery) {

@@ -22,7 +22,7 @@ import org.dallevel.R;
  * "fromwaiting".
  */
 public class AwaitingCoupon_Adapter extends RecyclerView.Adapter<AwaitingCoupon_Adapter.ViewHolder> {
-    private int lastSelectedPosition = -1;
+    private int lastSelectedPosition = RecyclerView.NO_POSITION;
     ArrayList<AwaitiingCoupon> mListObjects;
     public Context mContext;
     private Account_list_Activity cd;

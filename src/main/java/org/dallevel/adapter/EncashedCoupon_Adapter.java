@@ -23,7 +23,7 @@ import org.dallevel.R;
  */
 public class EncashedCoupon_Adapter extends RecyclerView.Adapter<EncashedCoupon_Adapter.ViewHolder> {
 
-    private int lastSelectedPosition = -1;
+    private int lastSelectedPosition = RecyclerView.NO_POSITION;
     ArrayList<EncashCoupon> mListObjects;
     public Context mContext;
     private Account_list_Activity cd;

@@ -24,7 +24,7 @@ public class IncentiveList_Adapter extends RecyclerView.Adapter<IncentiveList_Ad
 
     private Context context;
     private ArrayList<IncentiveList> incentiveLists;
-    private int lastSelectedPosition = -1;
+    private int lastSelectedPosition = RecyclerView.NO_POSITION;
     private ClipboardManager myClipboard;
     private ClipData myClip;
     String s_name="Scheme Name";

@@ -26,7 +26,7 @@ import org.dallevel.R;
  */
 public class NotifyList_Adapter extends RecyclerView.Adapter<NotifyList_Adapter.ViewHolder> {
 
-    private int lastSelectedPosition = -1;
+    private int lastSelectedPosition = RecyclerView.NO_POSITION;
     ArrayList<Account_Detail> mListObjects;
     public Context mContext;
     private Account_list_Activity cd;
@@ -94,8 +94,8 @@ public class NotifyList_Adapter extends RecyclerView.Adapter<NotifyList_Adapter.
         });
 
 
-        // A lastSelectedPosition of -1 means no radio is checked. Only the matching row is set
-        // checked, so recycled holders never keep a stale check.
+        // A lastSelectedPosition of NO_POSITION means no radio is checked. Only the matching row is
+        // set checked, so recycled holders never keep a stale check.
         viewHolder.radioButton.setChecked(lastSelectedPosition == position);
 
     }
@@ -104,7 +104,7 @@ public class NotifyList_Adapter extends RecyclerView.Adapter<NotifyList_Adapter.
         mListObjects.remove(position);
         // The checked row moves up with the rows after the removed one, or is gone with it.
         if (lastSelectedPosition == position) {
-            lastSelectedPosition = -1;
+            lastSelectedPosition = RecyclerView.NO_POSITION;
         } else if (lastSelectedPosition > position) {
             lastSelectedPosition--;
         }

@@ -21,7 +21,7 @@ import org.dallevel.R;
 public class SellList_Adapter extends RecyclerView.Adapter<SellList_Adapter.ViewHolder> {
     public Context mContext;
     ArrayList<SellList> mListObjects;
-    private int lastSelectedPosition = -1;
+    private int lastSelectedPosition = RecyclerView.NO_POSITION;
     private Account_list_Activity cd;
 
     public SellList_Adapter(Context context, ArrayList<SellList> list) {

@@ -24,7 +24,7 @@ import org.dallevel.R;
 public class TrasactionList_Adapter extends RecyclerView.Adapter<TrasactionList_Adapter.ViewHolder> {
     public Context mContext;
     ArrayList<MyTrascation> mListObjects;
-    private int lastSelectedPosition = -1;
+    private int lastSelectedPosition = RecyclerView.NO_POSITION;
 
     public TrasactionList_Adapter(Context context, ArrayList<MyTrascation> list) {
         mListObjects = list;
