@@ -23,7 +23,7 @@ public class EmailSend_dummy extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_email_send_dummy);
 
-        mtv_sendemail = (TextView) findViewById(R.id.tv_sendemail);
+        mtv_sendemail = findViewById(R.id.tv_sendemail);
 
         gMailSender = new GMailSender("sender@mail.example", "YOUR_PASSWORD");
 

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 
 import com.android.volley.Request;
 
@@ -28,8 +27,8 @@ public abstract class RecyclerScreen<T> extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(layout());
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        mrecyclerview = (RecyclerView) findViewById(R.id.rv_list);
+        setSupportActionBar(findViewById(R.id.toolbar));
+        mrecyclerview = findViewById(R.id.rv_list);
         mrecyclerview.setLayoutManager(new LinearLayoutManager(this));
         registrid = new SharedPrefUtil(getApplicationContext()).getString("regid");
     }

@@ -158,10 +158,10 @@ public class AddrsRecyclerViewAdapter extends RecyclerView.Adapter<AddrsRecycler
         public ViewHolder(View view) {
             super(view);
 
-            addrsName = (TextView) view.findViewById(R.id.addr_name);
-            addrsCiyty = (TextView) view.findViewById(R.id.addrs_city);
-            phonenum = (TextView) view.findViewById(R.id.phone);
-            addrsStreet = (TextView)view.findViewById(R.id.addr_street);
+            addrsName = view.findViewById(R.id.addr_name);
+            addrsCiyty = view.findViewById(R.id.addrs_city);
+            phonenum = view.findViewById(R.id.phone);
+            addrsStreet = view.findViewById(R.id.addr_street);
             addrsedit = view.findViewById(R.id.textViewedit);
             addrsdelete = view.findViewById(R.id.textViewdelete);
             addrecont = view.findViewById(R.id.textViewcontinue);

@@ -98,12 +98,12 @@ public class AwaitingCoupon_Adapter extends RecyclerView.Adapter<AwaitingCoupon_
         public ViewHolder(View itemLayoutView) {
             super(itemLayoutView);
 
-            mawaitingamount = (TextView) itemLayoutView.findViewById(R.id.tv_awaitingamt);
-            mrefferalcode = (TextView) itemLayoutView.findViewById(R.id.tv_referalcode);
-            mjoins = (TextView) itemLayoutView.findViewById(R.id.tv_nojoins);
-            mllawiting = (LinearLayout) itemLayoutView.findViewById(R.id.llawaiting);
-            mawaitingdate = (TextView) itemLayoutView.findViewById(R.id.tv_awaitngdate);
-            mMyRefferals = (TextView) itemLayoutView.findViewById(R.id.tv_MyRefferals);
+            mawaitingamount = itemLayoutView.findViewById(R.id.tv_awaitingamt);
+            mrefferalcode = itemLayoutView.findViewById(R.id.tv_referalcode);
+            mjoins = itemLayoutView.findViewById(R.id.tv_nojoins);
+            mllawiting = itemLayoutView.findViewById(R.id.llawaiting);
+            mawaitingdate = itemLayoutView.findViewById(R.id.tv_awaitngdate);
+            mMyRefferals = itemLayoutView.findViewById(R.id.tv_MyRefferals);
 
 
         }

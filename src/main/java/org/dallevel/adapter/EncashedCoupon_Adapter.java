@@ -96,11 +96,11 @@ public class EncashedCoupon_Adapter extends RecyclerView.Adapter<EncashedCoupon_
         public ViewHolder(View itemLayoutView) {
             super(itemLayoutView);
 
-            mencashcouponamt = (TextView) itemLayoutView.findViewById(R.id.tv_encashamt);
-            mencashdate = (TextView) itemLayoutView.findViewById(R.id.tv_encashdate);
-            mllencash = (LinearLayout) itemLayoutView.findViewById(R.id.llencash);
-            mpersonname = (TextView) itemLayoutView.findViewById(R.id.encashed_personname);
-            mmycode = (TextView) itemLayoutView.findViewById(R.id.tv_mycode);
+            mencashcouponamt = itemLayoutView.findViewById(R.id.tv_encashamt);
+            mencashdate = itemLayoutView.findViewById(R.id.tv_encashdate);
+            mllencash = itemLayoutView.findViewById(R.id.llencash);
+            mpersonname = itemLayoutView.findViewById(R.id.encashed_personname);
+            mmycode = itemLayoutView.findViewById(R.id.tv_mycode);
 
         }
 

@@ -89,10 +89,10 @@ public class IncentiveList_Adapter extends RecyclerView.Adapter<IncentiveList_Ad
 
             super(view);
 
-            mreferralcode = (TextView) view.findViewById(R.id.tv_referralcode);
-            mjoindate = (TextView) view.findViewById(R.id.tv_joindate);
-            mexpirydate = (TextView) view.findViewById(R.id.tv_expirydate);
-            msharecode = (Button) view.findViewById(R.id.btn_share_referal);
+            mreferralcode = view.findViewById(R.id.tv_referralcode);
+            mjoindate = view.findViewById(R.id.tv_joindate);
+            mexpirydate = view.findViewById(R.id.tv_expirydate);
+            msharecode = view.findViewById(R.id.btn_share_referal);
 
             mreferralcode.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -59,8 +59,8 @@ public class NotifiAdapter extends RecyclerView.Adapter<NotifiAdapter.MyViewHold
         public MyViewHolder(View itemLayoutView) {
             super(itemLayoutView);
 
-            textViewDetails = (TextView) itemLayoutView.findViewById(R.id.tv_details);
-            textViewDate = (TextView) itemLayoutView.findViewById(R.id.tv_date);
+            textViewDetails = itemLayoutView.findViewById(R.id.tv_details);
+            textViewDate = itemLayoutView.findViewById(R.id.tv_date);
         }
 
     }

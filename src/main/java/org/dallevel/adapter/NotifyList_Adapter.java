@@ -133,14 +133,14 @@ public class NotifyList_Adapter extends RecyclerView.Adapter<NotifyList_Adapter.
         public ViewHolder(View itemLayoutView) {
             super(itemLayoutView);
 
-            mbankname = (TextView) itemLayoutView.findViewById(R.id.tv_bankname);
-            mactholdername = (TextView) itemLayoutView.findViewById(R.id.tv_actholder_name);
-            maccountnumber = (TextView) itemLayoutView.findViewById(R.id.tv_act_number);
-            mbranchname = (TextView) itemLayoutView.findViewById(R.id.tv_branchname);
-            mifsccode = (TextView) itemLayoutView.findViewById(R.id.tv_ifsc);
-            deletebtn = (ImageView) itemLayoutView.findViewById(R.id.icon_delete);
-            radioButton = (RadioButton) itemLayoutView.findViewById(R.id.rediobtn);
-            linearradiobtnshape = (LinearLayout) itemLayoutView.findViewById(R.id.llll);
+            mbankname = itemLayoutView.findViewById(R.id.tv_bankname);
+            mactholdername = itemLayoutView.findViewById(R.id.tv_actholder_name);
+            maccountnumber = itemLayoutView.findViewById(R.id.tv_act_number);
+            mbranchname = itemLayoutView.findViewById(R.id.tv_branchname);
+            mifsccode = itemLayoutView.findViewById(R.id.tv_ifsc);
+            deletebtn = itemLayoutView.findViewById(R.id.icon_delete);
+            radioButton = itemLayoutView.findViewById(R.id.rediobtn);
+            linearradiobtnshape = itemLayoutView.findViewById(R.id.llll);
             radioButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -64,10 +64,10 @@ public class SellList_Adapter extends RecyclerView.Adapter<SellList_Adapter.View
 
         public ViewHolder(View itemLayoutView) {
             super(itemLayoutView);
-            mgoldweigth = (TextView) itemLayoutView.findViewById(R.id.gmsingold);
-            mrefferalcode = (TextView) itemLayoutView.findViewById(R.id.tv_refferalcode);
-            mamount = (TextView) itemLayoutView.findViewById(R.id.tv_amount);
-            msaledate = (TextView) itemLayoutView.findViewById(R.id.tv_saledate);
+            mgoldweigth = itemLayoutView.findViewById(R.id.gmsingold);
+            mrefferalcode = itemLayoutView.findViewById(R.id.tv_refferalcode);
+            mamount = itemLayoutView.findViewById(R.id.tv_amount);
+            msaledate = itemLayoutView.findViewById(R.id.tv_saledate);
 
         }
 

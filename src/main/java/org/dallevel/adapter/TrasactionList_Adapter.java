@@ -94,12 +94,12 @@ public class TrasactionList_Adapter extends RecyclerView.Adapter<TrasactionList_
 
         public ViewHolder(View itemLayoutView) {
             super(itemLayoutView);
-            images = (ImageView) itemLayoutView.findViewById(R.id.img_icon);
-            mtrasacationId = (TextView) itemLayoutView.findViewById(R.id.tv_trasacationid);
-            mtrasacationDate = (TextView) itemLayoutView.findViewById(R.id.tv_trasacationdate);
-            mtrascationamount = (TextView) itemLayoutView.findViewById(R.id.tv_amount);
-            mtrascationdesc = (TextView) itemLayoutView.findViewById(R.id.tv_descripation);
-            mrowlayout = (LinearLayout) itemLayoutView.findViewById(R.id.ll_rowlayout);
+            images = itemLayoutView.findViewById(R.id.img_icon);
+            mtrasacationId = itemLayoutView.findViewById(R.id.tv_trasacationid);
+            mtrasacationDate = itemLayoutView.findViewById(R.id.tv_trasacationdate);
+            mtrascationamount = itemLayoutView.findViewById(R.id.tv_amount);
+            mtrascationdesc = itemLayoutView.findViewById(R.id.tv_descripation);
+            mrowlayout = itemLayoutView.findViewById(R.id.ll_rowlayout);
 
         }
 

@@ -52,8 +52,8 @@ public class ViewflipperAdapter extends BaseAdapter {
     public View getView(final int i, View view, ViewGroup viewGroup) {
         view = inflter.inflate(R.layout.list_item_schmes, null);
 
-        TextView fruitName = (TextView) view.findViewById(R.id.fruitName);
-        ImageView fruitImage = (ImageView) view.findViewById(R.id.fruitImage);
+        TextView fruitName = view.findViewById(R.id.fruitName);
+        ImageView fruitImage = view.findViewById(R.id.fruitImage);
         Log.e("value", "aa" + GlobalController.Imagepath + String.valueOf(schemmaster.get(i)));
         fruitName.setText(schemmaster.get(i).getSchemename());
 

@@ -16,7 +16,7 @@ public class ChangePhoneNumber extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.otp_screenchangepwd);
-        mphonenumber = (EditText) findViewById(R.id.etv_phonenumber);
+        mphonenumber = findViewById(R.id.etv_phonenumber);
         findViewById(R.id.submitbtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

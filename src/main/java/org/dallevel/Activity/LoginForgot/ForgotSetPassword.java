@@ -49,13 +49,13 @@ public class ForgotSetPassword extends AppCompatActivity {
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_forgot_set_password);
-            password = (EditText) findViewById(R.id.et_new);
-            confpassword = (EditText) findViewById(R.id.et_confpass);
-            btn_changepass = (Button) findViewById(R.id.btn_changepass);
-            phone = (TextView) findViewById(R.id.et_phone);
-            error_newpwd = (TextInputLayout) findViewById(R.id.til_newpwd);
-            erroe_confpwd = (TextInputLayout) findViewById(R.id.til_confpwd);
-            text_error = (TextView) findViewById(R.id.tv_error);
+            password = findViewById(R.id.et_new);
+            confpassword = findViewById(R.id.et_confpass);
+            btn_changepass = findViewById(R.id.btn_changepass);
+            phone = findViewById(R.id.et_phone);
+            error_newpwd = findViewById(R.id.til_newpwd);
+            erroe_confpwd = findViewById(R.id.til_confpwd);
+            text_error = findViewById(R.id.tv_error);
             userphoneoremail = getIntent().getStringExtra("userphoneoremail");
             phone.setText(userphoneoremail);
             //Event for set the new password
@@ -185,7 +185,7 @@ public class ForgotSetPassword extends AppCompatActivity {
         void snackmsgshow(String msg) {
             snack = Snackbar.make(findViewById(android.R.id.content), snackmessage, Snackbar.LENGTH_LONG);
             View view = snack.getView();
-            TextView tv = (TextView) view.findViewById(R.id.snackbar_text);
+            TextView tv = view.findViewById(R.id.snackbar_text);
             view.setBackgroundColor(getResources().getColor(R.color.white));
             tv.setText(msg);
             tv.setTextColor(ContextCompat.getColor(ForgotSetPassword.this, R.color.colorPrimary));//change text color

@@ -55,9 +55,9 @@ public class ForgotonPassword_Activity extends AppCompatActivity {
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_forgoton_password_);
-            phoneoremail=(EditText)findViewById(R.id.et_emailorphone);
-            btn_submit=(Button)findViewById(R.id.btn_submit);
-            tv_errormsg=(TextView)findViewById(R.id.errrormesgedisaply);
+            phoneoremail=findViewById(R.id.et_emailorphone);
+            btn_submit=findViewById(R.id.btn_submit);
+            tv_errormsg=findViewById(R.id.errrormesgedisaply);
             btn_submit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -255,9 +255,9 @@ public class ForgotonPassword_Activity extends AppCompatActivity {
             final Dialog dialogmsg = new Dialog(this);
             dialogmsg.setContentView(R.layout.otp_screen);
             dialogmsg.setTitle("Enter your otp number");
-            final PinEntryEditText otp_edit = (PinEntryEditText) dialogmsg.findViewById(R.id.otpnumed);
-            Button btnsubmit = (Button) dialogmsg.findViewById(R.id.submitbtn);
-            TextView btnresend = (TextView) dialogmsg.findViewById(R.id.resendbtn);
+            final PinEntryEditText otp_edit = dialogmsg.findViewById(R.id.otpnumed);
+            Button btnsubmit = dialogmsg.findViewById(R.id.submitbtn);
+            TextView btnresend = dialogmsg.findViewById(R.id.resendbtn);
             btnresend.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -297,7 +297,7 @@ public class ForgotonPassword_Activity extends AppCompatActivity {
         void snackmsgshow(String msg) {
             snack = Snackbar.make(findViewById(android.R.id.content), snackmessage, Snackbar.LENGTH_LONG);
             View view = snack.getView();
-            TextView tv = (TextView) view.findViewById(R.id.snackbar_text);
+            TextView tv = view.findViewById(R.id.snackbar_text);
             view.setBackgroundColor(getResources().getColor(R.color.white));
             tv.setText(msg);
             tv.setTextColor(ContextCompat.getColor(ForgotonPassword_Activity.this, R.color.colorPrimary));//change text color

@@ -35,9 +35,9 @@ public class Login_Activity extends AppCompatActivity {
             return;
         }
         setContentView(R.layout.activity_login);
-        mphoneoremail = (EditText) findViewById(R.id.et_phoneoremail);
-        mpassword = (EditText) findViewById(R.id.et_password);
-        mtv_error = (TextView) findViewById(R.id.tv_error);
+        mphoneoremail = findViewById(R.id.et_phoneoremail);
+        mpassword = findViewById(R.id.et_password);
+        mtv_error = findViewById(R.id.tv_error);
         findViewById(R.id.btn_login).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 
 import com.android.volley.Request;
 
@@ -31,9 +30,9 @@ public class MyCoupons_Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_coupons);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        final RecyclerView awaiting = (RecyclerView) findViewById(R.id.rv_awaiting);
-        final RecyclerView encashed = (RecyclerView) findViewById(R.id.rv_encashed);
+        setSupportActionBar(findViewById(R.id.toolbar));
+        final RecyclerView awaiting = findViewById(R.id.rv_awaiting);
+        final RecyclerView encashed = findViewById(R.id.rv_encashed);
         awaiting.setLayoutManager(new LinearLayoutManager(this));
         encashed.setLayoutManager(new LinearLayoutManager(this));
         String registrid = new SharedPrefUtil(getApplicationContext()).getString("regid");

@@ -37,7 +37,7 @@ public class Home_Activity extends AppCompatActivity {
             return;
         }
         setContentView(R.layout.activity_home);
-        mflipper = (AdapterViewFlipper) findViewById(R.id.flipper);
+        mflipper = findViewById(R.id.flipper);
         opens(R.id.btn_profile, Myprofile_p.class);
         opens(R.id.btn_addresses, AddressList_Activity.class);
         opens(R.id.btn_transactions, MyTrasacation_Activity.class);

@@ -76,7 +76,7 @@ public class Myprofile_p extends AppCompatActivity {
 
         // Setup Toolbar
 
-        Toolbar mtoolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar mtoolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mtoolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -119,17 +119,17 @@ public class Myprofile_p extends AppCompatActivity {
         data = ii.getStringExtra("data");
 
         //Hooks
-        edittext_username = (EditText) findViewById(R.id.tv_username);
-        edittext_useremail = (EditText) findViewById(R.id.tv_useremail);
-        edittext_userphone = (TextView) findViewById(R.id.tv_userphone);
-        edittext_userpassword = (TextView) findViewById(R.id.tv_userpassword);
-        linearlayout_username = (LinearLayout) findViewById(R.id.ll_username);
-        linearlayout_usernemail = (LinearLayout) findViewById(R.id.ll_useremail);
-        linearlayout_userphone = (LinearLayout) findViewById(R.id.ll_userphone);
-        linearlayout_userpassword = (LinearLayout) findViewById(R.id.ll_userpassword);
-        ll_userbankdetail = (LinearLayout) findViewById(R.id.ll_userbankdetail_btn);
-        msavechanges = (Button) findViewById(R.id.btn_savechanges);
-        mbtn_addbank=(Button)findViewById(R.id.btn_addbank);
+        edittext_username = findViewById(R.id.tv_username);
+        edittext_useremail = findViewById(R.id.tv_useremail);
+        edittext_userphone = findViewById(R.id.tv_userphone);
+        edittext_userpassword = findViewById(R.id.tv_userpassword);
+        linearlayout_username = findViewById(R.id.ll_username);
+        linearlayout_usernemail = findViewById(R.id.ll_useremail);
+        linearlayout_userphone = findViewById(R.id.ll_userphone);
+        linearlayout_userpassword = findViewById(R.id.ll_userpassword);
+        ll_userbankdetail = findViewById(R.id.ll_userbankdetail_btn);
+        msavechanges = findViewById(R.id.btn_savechanges);
+        mbtn_addbank=findViewById(R.id.btn_addbank);
         //shard preference utils
         registrid = new SharedPrefUtil(this.getApplicationContext()).getString("regid");
         registername = new SharedPrefUtil(this.getApplicationContext()).getString("regname");
@@ -364,13 +364,13 @@ public class Myprofile_p extends AppCompatActivity {
         dialogmsg.getWindow().setAttributes(lp);
         dialogmsg.show();
 
-        moldpwd = (EditText) dialogmsg.findViewById(R.id.etv_currentpwd);
-        mnewpwd = (EditText) dialogmsg.findViewById(R.id.etv_newpwd);
-        mconfpwd = (EditText) dialogmsg.findViewById(R.id.etv_confpwd);
-        textView=(TextView)dialogmsg.findViewById(R.id.tv_textView);
+        moldpwd = dialogmsg.findViewById(R.id.etv_currentpwd);
+        mnewpwd = dialogmsg.findViewById(R.id.etv_newpwd);
+        mconfpwd = dialogmsg.findViewById(R.id.etv_confpwd);
+        textView=dialogmsg.findViewById(R.id.tv_textView);
 
 
-        Button btnsubmit = (Button) dialogmsg.findViewById(R.id.submitbtn);
+        Button btnsubmit = dialogmsg.findViewById(R.id.submitbtn);
 
         btnsubmit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -505,8 +505,8 @@ public class Myprofile_p extends AppCompatActivity {
         Dialog dialogmsg = new Dialog(this);
         dialogmsg.setContentView(R.layout.otp_screenchangepwd);
         dialogmsg.setTitle("Enter your otp number");
-        EditText text=(EditText)dialogmsg.findViewById(R.id.etv_phonenumber);
-        Button button=(Button)dialogmsg.findViewById(R.id.submitbtn);
+        EditText text=dialogmsg.findViewById(R.id.etv_phonenumber);
+        Button button=dialogmsg.findViewById(R.id.submitbtn);
 
 
     }
@@ -516,7 +516,7 @@ public class Myprofile_p extends AppCompatActivity {
     void snackmsgshow(String msg) {
         snack = Snackbar.make(findViewById(android.R.id.content), snackmessage, Snackbar.LENGTH_LONG);
         View view = snack.getView();
-        TextView tv = (TextView) view.findViewById(android.support.design.R.id.snackbar_text);
+        TextView tv = view.findViewById(android.support.design.R.id.snackbar_text);
         view.setBackgroundColor(getResources().getColor(R.color.white));
         tv.setText(msg);
         tv.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));

@@ -22,7 +22,7 @@ public class OrderCancel_Activity extends AppCompatActivity {
         setContentView(R.layout.activity_order_cancel_);
 
         // Setup Toolbar
-        Toolbar mtoolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar mtoolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mtoolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -41,8 +41,8 @@ public class OrderCancel_Activity extends AppCompatActivity {
         String cancel = intent.getStringExtra("text");
 
         //Button is used for switching the next screen
-        mbtn_done = (Button) findViewById(R.id.btn_done);
-        mtext = (TextView) findViewById(R.id.tv_text);
+        mbtn_done = findViewById(R.id.btn_done);
+        mtext = findViewById(R.id.tv_text);
         mtext.setText(cancel);
         mbtn_done.setOnClickListener(new View.OnClickListener() {
             @Override

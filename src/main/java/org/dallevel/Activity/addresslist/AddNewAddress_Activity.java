@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.Spinner;
 import android.widget.Toast;
 
 import com.android.volley.Request;
@@ -40,8 +39,8 @@ public class AddNewAddress_Activity extends AppCompatActivity {
                 ((EditText) findViewById(FIELDS[k])).setText(i.getStringExtra(EXTRAS[k]));
             }
         }
-        places = new PlaceSpinners(this, (Spinner) findViewById(R.id.spn_country), (Spinner) findViewById(R.id.spn_state),
-                (Spinner) findViewById(R.id.spn_city), i.getStringExtra("userctry_id"), i.getStringExtra("userstate_id"),
+        places = new PlaceSpinners(this, findViewById(R.id.spn_country), findViewById(R.id.spn_state),
+                findViewById(R.id.spn_city), i.getStringExtra("userctry_id"), i.getStringExtra("userstate_id"),
                 i.getStringExtra("usercity_id"));
         findViewById(R.id.btn_save).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -49,7 +48,7 @@ public class AddNewAddress_Activity extends AppCompatActivity {
                 JSONObject address = new JSONObject();
                 try {
                     for (int k = 0; k < FIELDS.length; k++) {
-                        EditText field = (EditText) findViewById(FIELDS[k]);
+                        EditText field = findViewById(FIELDS[k]);
                         if (field.getText().toString().trim().isEmpty()) {
                             field.setError("Please fill this in");
                             return;

@@ -58,7 +58,7 @@ public class AddressList_Activity extends AppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_addresslist);
-        Toolbar mtoolbar=(Toolbar)findViewById(R.id.toolbar);
+        Toolbar mtoolbar=findViewById(R.id.toolbar);
         setSupportActionBar(mtoolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -69,9 +69,9 @@ public class AddressList_Activity extends AppCompatActivity{
                 startActivity(new Intent(AddressList_Activity.this, Home_Activity.class));
             }
         });
-        addrsRecyclerView=(RecyclerView)findViewById(R.id.addrs_lst);
-        addnewaddrsbtn=(Button)findViewById(R.id.add_newAddres);
-        nolay=(LinearLayout)findViewById(R.id.nolayoutdisplay);
+        addrsRecyclerView=findViewById(R.id.addrs_lst);
+        addnewaddrsbtn=findViewById(R.id.add_newAddres);
+        nolay=findViewById(R.id.nolayoutdisplay);
         SharedPrefUtil sharedPrefUtil=new SharedPrefUtil(getApplicationContext());
         registrid=sharedPrefUtil.getString("regid");
         goldtodelivery=getIntent().getIntExtra("goldtodelivery",0);
@@ -176,7 +176,7 @@ public class AddressList_Activity extends AppCompatActivity{
     void snackmsgshow( String msg){
         snack = Snackbar.make(findViewById(android.R.id.content),snackmessage, Snackbar.LENGTH_LONG);
         View view = snack.getView();
-        TextView tv = (TextView)view.findViewById(R.id.snackbar_text);
+        TextView tv = view.findViewById(R.id.snackbar_text);
         view.setBackgroundColor( getResources().getColor(R.color.white));
         tv.setText(msg);
         tv.setTextColor(ContextCompat.getColor(this,R.color.colorPrimary));

@@ -49,16 +49,16 @@ public class ConfirmDeliverAddress extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_confirm_deliver_address);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationIcon(R.drawable.backarrow);
-        nametv = (TextView)findViewById(R.id.name);
-        phonetv = (TextView)findViewById(R.id.mobile);
-        countrytv = (TextView)findViewById(R.id.country);
-        csptv = (TextView)findViewById(R.id.city);
-        deliverytv = (TextView)findViewById(R.id.textdisplay);
+        nametv = findViewById(R.id.name);
+        phonetv = findViewById(R.id.mobile);
+        countrytv = findViewById(R.id.country);
+        csptv = findViewById(R.id.city);
+        deliverytv = findViewById(R.id.textdisplay);
         SharedPrefUtil prefUtil = new SharedPrefUtil(getApplicationContext());
         registrid = prefUtil.getString("regid");
         Intent i = getIntent();
@@ -82,7 +82,7 @@ public class ConfirmDeliverAddress extends AppCompatActivity {
         mgoldtodelivery=i.getIntExtra("mgoldtodelivery",0);
         Log.e("mgoldtodelivery","mgoldtodelivery"+mgoldtodelivery);
 
-            btncontinuetopay=(Button)findViewById(R.id.continuetopay);
+            btncontinuetopay=findViewById(R.id.continuetopay);
             gramstodelivery(registrid);
             btncontinuetopay.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -220,7 +220,7 @@ public class ConfirmDeliverAddress extends AppCompatActivity {
     void snackmsgshow(String msg){
         snack = Snackbar.make(findViewById(android.R.id.content), snackmessage, Snackbar.LENGTH_LONG);
         View sbview = snack.getView();
-        TextView textView = (TextView) sbview.findViewById(R.id.snackbar_text);
+        TextView textView = sbview.findViewById(R.id.snackbar_text);
         sbview.setBackgroundColor(getResources().getColor(R.color.white));
         textView.setText(msg);
         textView.setTextColor(ContextCompat.getColor(ConfirmDeliverAddress.this, R.color.colorPrimary));

@@ -22,9 +22,9 @@ public class GoldDelivery_Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gold_delivery_2);
-        mproceed=(Button)findViewById(R.id.btn_proceed);
-        mgoldbalance=(TextView)findViewById(R.id.tv_goldbalance);
-        mtv_descripation=(TextView)findViewById(R.id.tv_descripation);
+        mproceed=findViewById(R.id.btn_proceed);
+        mgoldbalance=findViewById(R.id.tv_goldbalance);
+        mtv_descripation=findViewById(R.id.tv_descripation);
 
         Intent i=getIntent();
         goldbalance=i.getDoubleExtra("goldbalance",0);
