@@ -50,8 +50,7 @@ public class AwaitingCoupon_Adapter extends RecyclerView.Adapter<AwaitingCoupon_
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
 
-        ViewHolder viewHolder = new ViewHolder(itemLayoutView);
-        return viewHolder;
+        return new ViewHolder(itemLayoutView);
     }
 
 

@@ -49,8 +49,7 @@ public class EncashedCoupon_Adapter extends RecyclerView.Adapter<EncashedCoupon_
         itemLayoutView.setLayoutParams(new RecyclerView.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        ViewHolder viewHolder = new EncashedCoupon_Adapter.ViewHolder(itemLayoutView);
-        return viewHolder;
+        return new ViewHolder(itemLayoutView);
     }
 
     @Override

@@ -41,8 +41,7 @@ public class NotifiAdapter extends RecyclerView.Adapter<NotifiAdapter.MyViewHold
                 ViewGroup.LayoutParams.WRAP_CONTENT));
 
 
-        NotifiAdapter.MyViewHolder myViewHolder = new NotifiAdapter.MyViewHolder(itemLayoutView);
-        return myViewHolder;
+        return new MyViewHolder(itemLayoutView);
     }
 
 
@@ -67,11 +66,8 @@ public class NotifiAdapter extends RecyclerView.Adapter<NotifiAdapter.MyViewHold
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int listPosition) {
-        TextView textViewDate = holder.textViewDate;
-        TextView textViewDetails = holder.textViewDetails;
-
-        textViewDate.setText(dataSet.get(listPosition).getNotifystartdate());
-        textViewDetails.setText(dataSet.get(listPosition).getNotifytext());
+        holder.textViewDate.setText(dataSet.get(listPosition).getNotifystartdate());
+        holder.textViewDetails.setText(dataSet.get(listPosition).getNotifytext());
 
     }
 

@@ -30,7 +30,7 @@ public class ViewflipperAdapter extends BaseAdapter {
         this.context = applicationContext;
         this.schemmaster = schemmaster;
         this.fruitNames = fruitNames;
-        inflter = (LayoutInflater.from(applicationContext));
+        inflter = LayoutInflater.from(applicationContext);
     }
 
     @Override

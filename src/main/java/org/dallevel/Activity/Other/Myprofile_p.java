@@ -251,7 +251,6 @@ public class Myprofile_p extends AppCompatActivity {
     }
 
     private void updateProfile(final String registrid, final String Username, final String Useremail, final String Userphone, final String userpassword) {
-        String Url = GlobalController.UPDATEPROFILE;
         JSONObject params = new JSONObject();
         try {
             params.put("regid", registrid);
@@ -263,7 +262,7 @@ public class Myprofile_p extends AppCompatActivity {
         } catch (Exception e1) {
             e1.printStackTrace();
         }
-        JsonObjectRequest stringRequest1 = new JsonObjectRequest(Request.Method.PUT, Url,
+        JsonObjectRequest stringRequest1 = new JsonObjectRequest(Request.Method.PUT, GlobalController.UPDATEPROFILE,
                 params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
