@@ -22,15 +22,15 @@ import org.dallevel.R;
 
 public class AccountList_Adapter extends RecyclerView.Adapter<AccountList_Adapter.ViewHolder> {
     ArrayList<Account_Detail> mListObjects;
-    private Account_list_Activity cd;
+    private Account_list_Activity accountListActivity;
     public Context mContext;
     private int lastSelectedPosition = RecyclerView.NO_POSITION;
 
 
-    public AccountList_Adapter(Context mContext, ArrayList<Account_Detail> mListObjects, Account_list_Activity cd) {
+    public AccountList_Adapter(Context mContext, ArrayList<Account_Detail> mListObjects, Account_list_Activity accountListActivity) {
         this.mListObjects = mListObjects;
         this.mContext = mContext;
-        this.cd = cd;
+        this.accountListActivity = accountListActivity;
     }
 
     @NonNull
@@ -57,13 +57,13 @@ public class AccountList_Adapter extends RecyclerView.Adapter<AccountList_Adapte
         holder.deletebtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AlertDialog.Builder b = new AlertDialog.Builder(cd).setTitle("Are You Sure!!!").setMessage("Do you want to delete Account Details")
+                AlertDialog.Builder b = new AlertDialog.Builder(accountListActivity).setTitle("Are You Sure!!!").setMessage("Do you want to delete Account Details")
                         .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int whichButton) {
 
                                 String actid =mListObjects.get(position).getAccountid();
-                                cd.deleteaccount(actid,position);
+                                accountListActivity.deleteaccount(actid,position);
 
                             }
                         }).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
@@ -128,7 +128,7 @@ public class AccountList_Adapter extends RecyclerView.Adapter<AccountList_Adapte
 
                     String accountid =mListObjects.get(lastSelectedPosition).getAccountid();
 
-                    cd.defaultaccount(accountid,lastSelectedPosition);
+                    accountListActivity.defaultaccount(accountid,lastSelectedPosition);
                     notifyDataSetChanged();
                     Log.e("clicked",  "clickedpos" + lastSelectedPosition);
 

@@ -26,14 +26,14 @@ public class AddrsRecyclerViewAdapter extends RecyclerView.Adapter<AddrsRecycler
 
     private List<Addresses> mList;
     private Context context;
-    private AddressList_Activity cd;
+    private AddressList_Activity addressListActivity;
     private int lastSelectedPosition = RecyclerView.NO_POSITION;
     Integer mgoldtodelivery;
 
     public AddrsRecyclerViewAdapter( List<Addresses> List, Context ctx, AddressList_Activity addrlist,Integer goldtodelivery) {
         mList = List;
         context = ctx;
-        cd =addrlist;
+        addressListActivity =addrlist;
         mgoldtodelivery=goldtodelivery;
         Log.e("goldtodelivery", "adapter" + mgoldtodelivery);
     }
@@ -73,7 +73,7 @@ public class AddrsRecyclerViewAdapter extends RecyclerView.Adapter<AddrsRecycler
             public void onClick(View v) {
 
 
-                Intent i = new Intent(cd, ConfirmDeliverAddress.class);
+                Intent i = new Intent(addressListActivity, ConfirmDeliverAddress.class);
                 i.putExtra("callfrom","productdatails");
                 i.putExtra("defaddid", mList.get(position).getUid());
 
@@ -89,7 +89,7 @@ public class AddrsRecyclerViewAdapter extends RecyclerView.Adapter<AddrsRecycler
 
                 i.putExtra("defstate", mList.get(position).getState());
                 i.putExtra("mgoldtodelivery",mgoldtodelivery);
-                cd.startActivity(i);
+                addressListActivity.startActivity(i);
 
             }
         });
@@ -97,7 +97,7 @@ public class AddrsRecyclerViewAdapter extends RecyclerView.Adapter<AddrsRecycler
             @Override
             public void onClick(View v) {
 
-                Intent i = new Intent(cd, AddNewAddress_Activity.class);
+                Intent i = new Intent(addressListActivity, AddNewAddress_Activity.class);
                 i.putExtra("data1", "Edit");
                 i.putExtra("useridi", mList.get(position).getUid());
 
@@ -120,7 +120,7 @@ public class AddrsRecyclerViewAdapter extends RecyclerView.Adapter<AddrsRecycler
                 i.putExtra("usercity", mList.get(position).getCity());
                 Log.e("sssssssssssss","sssssssssssss"+ mList.get(position).getCity());
 
-                cd.startActivity(i);
+                addressListActivity.startActivity(i);
             }
         });
 
@@ -132,7 +132,7 @@ public class AddrsRecyclerViewAdapter extends RecyclerView.Adapter<AddrsRecycler
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             String uiid = mList.get(position).getUid();
-                            cd.deleteaddress(uiid);
+                            addressListActivity.deleteaddress(uiid);
                         }
                     }).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                         @Override
@@ -174,7 +174,7 @@ public class AddrsRecyclerViewAdapter extends RecyclerView.Adapter<AddrsRecycler
                     if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     lastSelectedPosition = getAdapterPosition();
                     String uiid = mList.get(lastSelectedPosition).getUid();
-                    cd.setdefaultaddress(lastSelectedPosition, uiid);
+                    addressListActivity.setdefaultaddress(lastSelectedPosition, uiid);
                     notifyDataSetChanged();
 
                 }
@@ -186,7 +186,7 @@ public class AddrsRecyclerViewAdapter extends RecyclerView.Adapter<AddrsRecycler
                     if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     lastSelectedPosition =getAdapterPosition();
                     String uiid = mList.get(lastSelectedPosition).getUid();
-                    cd.setdefaultaddress(lastSelectedPosition,uiid);
+                    addressListActivity.setdefaultaddress(lastSelectedPosition,uiid);
                     notifyDataSetChanged();
 
                 }

@@ -25,7 +25,7 @@ public class AwaitingCoupon_Adapter extends RecyclerView.Adapter<AwaitingCoupon_
     private int lastSelectedPosition = RecyclerView.NO_POSITION;
     ArrayList<AwaitiingCoupon> mListObjects;
     public Context mContext;
-    private Account_list_Activity cd;
+    private Account_list_Activity accountListActivity;
 
 
     // Provide a suitable constructor (depends on the kind of dataset)

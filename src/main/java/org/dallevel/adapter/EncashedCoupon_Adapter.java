@@ -26,7 +26,7 @@ public class EncashedCoupon_Adapter extends RecyclerView.Adapter<EncashedCoupon_
     private int lastSelectedPosition = RecyclerView.NO_POSITION;
     ArrayList<EncashCoupon> mListObjects;
     public Context mContext;
-    private Account_list_Activity cd;
+    private Account_list_Activity accountListActivity;
 
 
     /**

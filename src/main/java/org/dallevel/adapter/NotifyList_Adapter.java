@@ -22,21 +22,21 @@ import org.dallevel.R;
 
 /**
  * Lists bank account details with a delete icon and a single-choice radio button per row. Both
- * actions are handed to cd.
+ * actions are handed to accountListActivity.
  */
 public class NotifyList_Adapter extends RecyclerView.Adapter<NotifyList_Adapter.ViewHolder> {
 
     private int lastSelectedPosition = RecyclerView.NO_POSITION;
     ArrayList<Account_Detail> mListObjects;
     public Context mContext;
-    private Account_list_Activity cd;
+    private Account_list_Activity accountListActivity;
 
 
     // Provide a suitable constructor (depends on the kind of dataset)
-    public NotifyList_Adapter(Context context, ArrayList<Account_Detail> mList, Account_list_Activity cd) {
+    public NotifyList_Adapter(Context context, ArrayList<Account_Detail> mList, Account_list_Activity accountListActivity) {
         this.mListObjects = mList;
         this.mContext = context;
-        this.cd = cd;
+        this.accountListActivity = accountListActivity;
     }
 
 
@@ -68,9 +68,9 @@ public class NotifyList_Adapter extends RecyclerView.Adapter<NotifyList_Adapter.
             @Override
             public void onClick(View v) {
 
-                // The dialog is built on cd rather than mContext, so it takes the activity's
-                // window and theme.
-                final AlertDialog.Builder b = new AlertDialog.Builder(cd)
+                // The dialog is built on accountListActivity rather than mContext, so it takes the
+                // activity's window and theme.
+                final AlertDialog.Builder b = new AlertDialog.Builder(accountListActivity)
                         .setTitle("Are You Sure!!!")
                         .setMessage("Do you want to delet account detail")
                         .setPositiveButton("OK", new DialogInterface.OnClickListener() {
@@ -79,7 +79,7 @@ public class NotifyList_Adapter extends RecyclerView.Adapter<NotifyList_Adapter.
                                 String actid = mListObjects.get(position).getAccountid();
                                 // The row is not removed here. Only removeItem drops it from the
                                 // list.
-                                cd.deleteaccount(actid, position);
+                                accountListActivity.deleteaccount(actid, position);
                             }
                         })
                         .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
@@ -148,7 +148,7 @@ public class NotifyList_Adapter extends RecyclerView.Adapter<NotifyList_Adapter.
                     if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     lastSelectedPosition = getAdapterPosition();
                     String accountid = mListObjects.get(lastSelectedPosition).getAccountid();
-                    cd.defaultaccount(accountid, lastSelectedPosition);
+                    accountListActivity.defaultaccount(accountid, lastSelectedPosition);
                     // Rebinds every row so the previous radio is cleared and just one stays
                     // checked.
                     notifyDataSetChanged();

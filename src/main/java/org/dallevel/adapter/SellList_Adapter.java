@@ -22,7 +22,7 @@ public class SellList_Adapter extends RecyclerView.Adapter<SellList_Adapter.View
     public Context mContext;
     ArrayList<SellList> mListObjects;
     private int lastSelectedPosition = RecyclerView.NO_POSITION;
-    private Account_list_Activity cd;
+    private Account_list_Activity accountListActivity;
 
     public SellList_Adapter(Context context, ArrayList<SellList> list) {
         mListObjects = list;
@@ -34,9 +34,9 @@ public class SellList_Adapter extends RecyclerView.Adapter<SellList_Adapter.View
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflated with no parent, so the root's own layout params are dropped; the next line sets
         // them so each row spans the full width.
-        View viewHolder = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_selllist, null, false);
-        viewHolder.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new ViewHolder(viewHolder);
+        View itemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_selllist, null, false);
+        itemLayoutView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return new ViewHolder(itemLayoutView);
 
     }
 

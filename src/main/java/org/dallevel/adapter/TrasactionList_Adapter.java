@@ -36,9 +36,9 @@ public class TrasactionList_Adapter extends RecyclerView.Adapter<TrasactionList_
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflated with no parent, so the root's own layout params are dropped; the next line
         // restores full width and wrap-content height.
-        View viewHolder = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_trasacation, null, false);
-        viewHolder.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new ViewHolder(viewHolder);
+        View itemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_trasacation, null, false);
+        itemLayoutView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return new ViewHolder(itemLayoutView);
 
     }
 

@@ -23,13 +23,13 @@ import org.dallevel.Utils.GlobalController;
 public class ViewflipperAdapter extends BaseAdapter {
     Context context;
     LayoutInflater inflter;
-    String fruitNames[];
+    String schemeNames[];
     ArrayList<SchemeMaster> schemmaster;
 
     public ViewflipperAdapter(Context applicationContext, ArrayList schemmaster) {
         this.context = applicationContext;
         this.schemmaster = schemmaster;
-        this.fruitNames = fruitNames;
+        this.schemeNames = schemeNames;
         inflter = LayoutInflater.from(applicationContext);
     }
 
@@ -52,17 +52,17 @@ public class ViewflipperAdapter extends BaseAdapter {
     public View getView(final int i, View view, ViewGroup viewGroup) {
         view = inflter.inflate(R.layout.list_item_schmes, null);
 
-        TextView fruitName = view.findViewById(R.id.fruitName);
-        ImageView fruitImage = view.findViewById(R.id.fruitImage);
+        TextView schemeName = view.findViewById(R.id.fruitName);
+        ImageView schemeImage = view.findViewById(R.id.fruitImage);
         Log.e("value", "aa" + GlobalController.Imagepath + String.valueOf(schemmaster.get(i)));
-        fruitName.setText(schemmaster.get(i).getSchemename());
+        schemeName.setText(schemmaster.get(i).getSchemename());
 
         // The image path is the scheme's image name appended to a fixed base URL. The thumbnail is
         // requested at half size first.
         Glide.with(context)
                 .load(GlobalController.Imagepath + schemmaster.get(i).getImage())
                 .thumbnail(0.5f)
-                .into(fruitImage);
+                .into(schemeImage);
 
         return view;
     }

@@ -74,7 +74,7 @@ public class ForgotonPassword_Activity extends AppCompatActivity {
                             }
                             else{
                                 tv_errormsg.setText("");
-                                verifyMobile1(userphonenuoremailid);
+                                verifyEmail(userphonenuoremailid);
                             }
                         }
                         else{
@@ -96,7 +96,7 @@ public class ForgotonPassword_Activity extends AppCompatActivity {
             });
         }
         //method to sent otp for mail id
-        private void verifyMobile1(String userphonenuoremailid) {
+        private void verifyEmail(String userphonenuoremailid) {
             final ProgressDialog progressDialog = new ProgressDialog(ForgotonPassword_Activity.this);
             progressDialog.setMessage("Loading...");
             progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
@@ -119,7 +119,7 @@ public class ForgotonPassword_Activity extends AppCompatActivity {
                             progressDialog.dismiss();
                             Toast.makeText(ForgotonPassword_Activity.this,"Please enter otp",Toast.LENGTH_SHORT).show();
                             otpgenerate = response.getString("otp");
-                            dialogfranch(otpgenerate);
+                            otpDialog(otpgenerate);
                         }
                         else if(message.equalsIgnoreCase("not registered")){
                             progressDialog.dismiss();
@@ -197,7 +197,7 @@ public class ForgotonPassword_Activity extends AppCompatActivity {
                             progressDialog.dismiss();
                             Toast.makeText(ForgotonPassword_Activity.this, "Please enter otp", Toast.LENGTH_SHORT).show();
                             otpgenerate = response.getString("otp");
-                            dialogfranch(otpgenerate);
+                            otpDialog(otpgenerate);
                         } else if (message.equalsIgnoreCase("not registered")) {
                             progressDialog.dismiss();
                             Toast.makeText(ForgotonPassword_Activity.this, "Please enter registered phone number or mailid ", Toast.LENGTH_SHORT).show();
@@ -251,7 +251,7 @@ public class ForgotonPassword_Activity extends AppCompatActivity {
         }
 
         //method for dialog box
-        public void dialogfranch(final String otp) {
+        public void otpDialog(final String otp) {
             final Dialog dialogmsg = new Dialog(this);
             dialogmsg.setContentView(R.layout.otp_screen);
             dialogmsg.setTitle("Enter your otp number");
@@ -265,7 +265,7 @@ public class ForgotonPassword_Activity extends AppCompatActivity {
                     // the old dialog holds the old code; the new code comes in a new one
                     dialogmsg.dismiss();
                     if(userphonenuoremailid.contains("@")){
-                        verifyMobile1(userphonenuoremailid);
+                        verifyEmail(userphonenuoremailid);
                     }
                     else{
                         verifyMobile(userphonenuoremailid);

@@ -262,7 +262,7 @@ public class Myprofile_p extends AppCompatActivity {
         } catch (Exception e1) {
             e1.printStackTrace();
         }
-        JsonObjectRequest stringRequest1 = new JsonObjectRequest(Request.Method.PUT, GlobalController.UPDATEPROFILE,
+        JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.PUT, GlobalController.UPDATEPROFILE,
                 params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -345,7 +345,7 @@ public class Myprofile_p extends AppCompatActivity {
 
 
 
-        ApiRequestSingleton.getInstance(getApplicationContext()).addToRequestQueue(stringRequest1);
+        ApiRequestSingleton.getInstance(getApplicationContext()).addToRequestQueue(jsonObjReq);
     }
 
 
