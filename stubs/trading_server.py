@@ -84,6 +84,16 @@ def address_fields(body):
     return {k: str(body.get(k, "")) for k in ("name", "phoneno", "housenum", "Area", "landmark", "pincode")}
 
 
+def set_default(rows, key, regid, rowid):
+    """Makes the row rowid the user's default and the user's other rows not; False if it is not theirs."""
+    if rows.get(rowid, {}).get("regid") != regid:
+        return False
+    for row in rows.values():
+        if row["regid"] == regid:
+            row["status"] = "1" if row[key] == rowid else "0"
+    return True
+
+
 def gold_output(user):
     total = round(user["gold"], 3)
     whole = int(total)
@@ -149,13 +159,7 @@ def handle(method, parts, body):
         rows = [address_json(a) for a in addresses.values() if a["regid"] == args[0]]
         return {"msg": "details of address", "residential details": rows} if rows else {"msg": "address not found"}
     if (method, call) == ("GET", "defaultaddress"):
-        regid, addressid = args
-        if addresses.get(addressid, {}).get("regid") != regid:
-            return {"msg": {"msg": "no data"}}
-        for a in addresses.values():
-            if a["regid"] == regid:
-                a["status"] = "1" if a["addressid"] == addressid else "0"
-        return {"msg": {"msg": "default address set"}}
+        return {"msg": {"msg": "default address set" if set_default(addresses, "addressid", *args) else "no data"}}
     if (method, call) == ("DELETE", "deleteaddress"):
         return {"msg": "deleted" if addresses.pop(args[0], None) else "no data"}
     if (method, call) == ("POST", "address"):
@@ -190,13 +194,7 @@ def handle(method, parts, body):
     if (method, call) == ("DELETE", "removeaccount"):
         return {"msg": "deleted" if accounts.pop(args[0], None) else "no data"}
     if (method, call) == ("GET", "changedefaultaccount"):
-        regid, accountid = args
-        if accounts.get(accountid, {}).get("regid") != regid:
-            return {"msg": "no data"}
-        for a in accounts.values():
-            if a["regid"] == regid:
-                a["status"] = "1" if a["accountid"] == accountid else "0"
-        return {"msg": "default account set"}
+        return {"msg": "default account set" if set_default(accounts, "accountid", *args) else "no data"}
     if (method, call) == ("GET", "Schememaster"):
         return {"msg": "scheme details", "schemes": SCHEMES}
     if (method, call) == ("GET", "GoldSale"):
